@@ -19,8 +19,8 @@ import zalvivel.android.serialport.SerialPort;
 import zalvivel.android.serialport.StopBits;
 import zalvivel.android.xmlserialize.XmlSerialize;
 
-import net.hydromatic.linq4j.Linq4j;
-import net.hydromatic.linq4j.function.Predicate1;
+import org.apache.calcite.linq4j.Linq4j;
+import org.apache.calcite.linq4j.function.Predicate1;
 
 /// <summary>
 /// 设备信息
@@ -266,7 +266,7 @@ public abstract class DeviceInfo extends Object implements OnDataReceivedListene
     /// 设备类型
     /// </summary>
     public final HHUTypeEnum HHUType() {
-        return HHUTypeEnum.getHHUTypeEnum(HardWare());
+        return HHUTypeEnum.getHHUTypeEnum(HardWare() >> 16);
     }
 
     /// <summary>

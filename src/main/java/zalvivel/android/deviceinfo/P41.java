@@ -1,6 +1,7 @@
 package zalvivel.android.deviceinfo;
 
-import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Application;
 import android.app.Service;
 import android.os.Vibrator;
 
@@ -112,31 +113,31 @@ final class P41 extends DeviceInfo {
 		switch (funType) {
 		case FixIR:
 		case IR:
-			zalvivel.android.hardware.GPIO.setGPIO(128, false);
+			com.mediatek.engineermode.io.GPIO.setGPIO(128, false);
 
-			zalvivel.android.hardware.GPIO.setGPIO(78, true);
+			com.mediatek.engineermode.io.GPIO.setGPIO(78, true);
 
 			break;
 		case RS485:
-			zalvivel.android.hardware.GPIO.setGPIO(128, false);
+			com.mediatek.engineermode.io.GPIO.setGPIO(128, false);
 
-			zalvivel.android.hardware.GPIO.setGPIO(78, false);
+			com.mediatek.engineermode.io.GPIO.setGPIO(78, false);
 			break;
 		case Scan:
-			zalvivel.android.hardware.GPIO.setGPIO(128, true);
+			com.mediatek.engineermode.io.GPIO.setGPIO(128, true);
 
-			zalvivel.android.hardware.GPIO.setGPIO(78, true);
+			com.mediatek.engineermode.io.GPIO.setGPIO(78, true);
 			break;
 		case SecUnit:
-			zalvivel.android.hardware.GPIO.setGPIO(42, false);
+			com.mediatek.engineermode.io.GPIO.setGPIO(42, false);
 
-			zalvivel.android.hardware.GPIO.setGPIO(44, true);
+			com.mediatek.engineermode.io.GPIO.setGPIO(44, true);
 			break;
 		}
 	}
 
 	private void OpenMainPower(boolean bOpen) {
-		zalvivel.android.hardware.GPIO.setGPIO(96, bOpen);
+		com.mediatek.engineermode.io.GPIO.setGPIO(96, bOpen);
 	}
 
 	@Override
@@ -147,13 +148,13 @@ final class P41 extends DeviceInfo {
 
 			// Pin 99 goes low before pin 100 goes high, so the two IR lines are never both high.
 			// Closing drops only pin 100, and main power stays on.
-			zalvivel.android.hardware.GPIO.setGPIO(99, false);
-			zalvivel.android.hardware.GPIO.setGPIO(100, true);
+			com.mediatek.engineermode.io.GPIO.setGPIO(99, false);
+			com.mediatek.engineermode.io.GPIO.setGPIO(100, true);
 
 			Sleep(50);
 		} else {
 
-			zalvivel.android.hardware.GPIO.setGPIO(100, false);
+			com.mediatek.engineermode.io.GPIO.setGPIO(100, false);
 		}
 	}
 
@@ -164,13 +165,13 @@ final class P41 extends DeviceInfo {
 			OpenMainPower(true);
 			// This mirrors IR_FixedPoint_Power: pin 100 drops before pin 99 rises. Closing drops
 			// only pin 99.
-			zalvivel.android.hardware.GPIO.setGPIO(100, false);
-			zalvivel.android.hardware.GPIO.setGPIO(99, true);
+			com.mediatek.engineermode.io.GPIO.setGPIO(100, false);
+			com.mediatek.engineermode.io.GPIO.setGPIO(99, true);
 
 			Sleep(50);
 		} else {
 
-			zalvivel.android.hardware.GPIO.setGPIO(99, false);
+			com.mediatek.engineermode.io.GPIO.setGPIO(99, false);
 		}
 	}
 
@@ -201,12 +202,12 @@ final class P41 extends DeviceInfo {
 			OpenMainPower(true);
 			SwitchComPort(FunType.SecUnit);
 
-			zalvivel.android.hardware.GPIO.setGPIO(127, true);
-			zalvivel.android.hardware.GPIO.setGPIO(97, true);
+			com.mediatek.engineermode.io.GPIO.setGPIO(127, true);
+			com.mediatek.engineermode.io.GPIO.setGPIO(97, true);
 
 			Sleep(50);
 		} else {
-			zalvivel.android.hardware.GPIO.setGPIO(97, false);
+			com.mediatek.engineermode.io.GPIO.setGPIO(97, false);
 		}
 	}
 
@@ -214,13 +215,13 @@ final class P41 extends DeviceInfo {
 	public void SecUnit_Reset() {
 		// Pin 127 goes high, then low, then high again after Sleep(50). It ends high, as
 		// SecUnit_Power(true) leaves it.
-		zalvivel.android.hardware.GPIO.setGPIO(127, true);
+		com.mediatek.engineermode.io.GPIO.setGPIO(127, true);
 
-		zalvivel.android.hardware.GPIO.setGPIO(127, false);
+		com.mediatek.engineermode.io.GPIO.setGPIO(127, false);
 
 		Sleep(50);
 
-		zalvivel.android.hardware.GPIO.setGPIO(127, true);
+		com.mediatek.engineermode.io.GPIO.setGPIO(127, true);
 	}
 
 	@Override
@@ -232,7 +233,7 @@ final class P41 extends DeviceInfo {
 		boolean bret = false;
 		// This returns true only if vibrate returns without throwing. Any exception gives false.
 		try {
-			Activity a = new Activity();
+			Application a = ActivityThread.currentApplication();
 			Vibrator vibrator = (Vibrator) a
 					.getSystemService(Service.VIBRATOR_SERVICE);
 			vibrator.vibrate(time_ms);
@@ -275,20 +276,20 @@ final class P41 extends DeviceInfo {
 		if (bOpen) {
 			SwitchComPort(FunType.Scan);
 			OpenMainPower(true);
-			zalvivel.android.hardware.GPIO.setGPIO(125, true);
-			zalvivel.android.hardware.GPIO.setGPIO(95, true);
+			com.mediatek.engineermode.io.GPIO.setGPIO(125, true);
+			com.mediatek.engineermode.io.GPIO.setGPIO(95, true);
 
 			Sleep(50);
 		} else {
 			// Closing drops only pin 95. Pin 125, the trigger, keeps its last level.
-			zalvivel.android.hardware.GPIO.setGPIO(95, false);
+			com.mediatek.engineermode.io.GPIO.setGPIO(95, false);
 		}
 	}
 
 	@Override
 	public void Scan_Trig(boolean bOpen) {
 		// Scan_Power(true) also drives pin 125 high.
-		zalvivel.android.hardware.GPIO.setGPIO(125, bOpen);
+		com.mediatek.engineermode.io.GPIO.setGPIO(125, bOpen);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package zalvivel.android.deviceinfo;
 
-import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Application;
 import android.content.Context;
 import android.os.Vibrator;
 
@@ -236,7 +237,7 @@ final class P41A extends DeviceInfo {
 		boolean bret = false;
 
 		try {
-			Activity activity = new Activity();
+			Application activity = ActivityThread.currentApplication();
 			Vibrator vibrator = (Vibrator) activity
 					.getSystemService(Context.VIBRATOR_SERVICE);
 

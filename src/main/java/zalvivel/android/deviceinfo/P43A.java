@@ -1,6 +1,7 @@
 package zalvivel.android.deviceinfo;
 
-import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Application;
 import android.os.Vibrator;
 
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ final class P43A extends DeviceInfo {
 		// Any exception while getting or using the vibrator yields false. True is returned only
 		// after vibrate() returns.
 		try {
-			Activity activity = new Activity();
+			Application activity = ActivityThread.currentApplication();
 			Vibrator vibrator = (Vibrator) activity
 					.getSystemService(activity.VIBRATOR_SERVICE);
 			vibrator.vibrate(time_ms);

@@ -1,6 +1,7 @@
 package zalvivel.android.deviceinfo;
 
-import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Application;
 import android.os.Vibrator;
 
 import java.util.ArrayList;
@@ -409,7 +410,7 @@ final class P47 extends DeviceInfo {
 		boolean bret = false;
 		// Any exception is swallowed, and true means only that vibrate returned without throwing.
 		try {
-			Activity activity = new Activity();
+			Application activity = ActivityThread.currentApplication();
 			Vibrator vibrator = (Vibrator) activity.getSystemService(activity.VIBRATOR_SERVICE);
 			vibrator.vibrate(time_ms);
 			bret = true;
