@@ -210,6 +210,8 @@ public abstract class DeviceInfo extends Object implements OnDataReceivedListene
     /// </summary>
     public final void BT_EnterConfig(boolean value) {
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        // A device with no adapter (null) has nothing to switch.
+        if (mBluetoothAdapter == null) return;
         if (value) {
             mBluetoothAdapter.enable();
         } else {
@@ -1590,12 +1592,12 @@ public abstract class DeviceInfo extends Object implements OnDataReceivedListene
             
             // A result of -1 from Read ends this callback without touching either buffer.
             if(len==-1)return;
-            // Each chunk goes into two places. The raw bytes go to the buffer used for the CCI
-            // check. The same bytes, decoded on their own as UTF-8, go to the text buffer that
-            // Scan_Code returns.
+            // Each chunk goes into the raw buffer used for the CCI check. The text buffer that
+            // Scan_Code returns is the whole raw buffer decoded as UTF-8, so a character split
+            // between two chunks stays whole.
             m_ScanOutput.write(indata, 0, len);
 
-            m_ScanCode.append(new String(indata, 0, len, "UTF-8"));
+            m_ScanCode.replace(0, m_ScanCode.length(), m_ScanOutput.toString("UTF-8"));
 
             // Plain barcode replies end with CR LF. The terminator is stripped before the waiting
             // scan is woken.
@@ -1609,10 +1611,10 @@ public abstract class DeviceInfo extends Object implements OnDataReceivedListene
                 synchronized (m_ScanEvent) {
 
                     // 去掉CCI报文的校验和(2字节)及报文头(5字节)
-                    m_ScanCode.delete(m_ScanCode.length() - 2, m_ScanCode.length());
-                    // With a length byte of 7, the text keeps only positions 5 and 6: the two
-                    // bytes between the 5-byte header and the 2-byte checksum.
-                    m_ScanCode.delete(0, 5);
+                    // The cut is made on the bytes, then the rest is decoded. With a length byte
+                    // of 7, the text holds bytes 5 and 6: those between header and checksum.
+                    byte[] message = m_ScanOutput.toByteArray();
+                    m_ScanCode.replace(0, m_ScanCode.length(), new String(message, 5, message.length - 7, "UTF-8"));
 
                     m_ScanEvent.notifyAll();
                 }

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBuild;
 
 /** Jobs 7 and 8: Bluetooth and the vibrator. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,15 +34,19 @@ public class AndroidServicesTest {
 	}
 
 	@Test
-	public void vibratesThroughTheAppsVibrator() {
-		ShadowBuild.setModel("newmobi6735_66t_v_l1");
-		DeviceInfo device = DeviceInfo.CreateInstance();
-		assertEquals(P43A.class, device.getClass());
-
-		assertTrue(device.Vibrator(120));
+	public void vibratesThroughTheAppsVibrator() throws Exception {
 		Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.VIBRATOR_SERVICE);
-		assertTrue(shadowOf(vibrator).isVibrating());
-		assertEquals(120, shadowOf(vibrator).getMilliseconds());
+		Class<?>[] types = { P41.class, P41A.class, P43.class, P43A.class, P47.class };
+		int[] serials = { 3000, 4101, 4300, 4301, 4700 };
+		for (int i = 0; i < types.length; i++) {
+			Devices.clear();
+			DeviceInfo device = DeviceInfo.CreateInstance(serials[i] << 16);
+			assertEquals(types[i], device.getClass());
+
+			assertTrue(device.Vibrator(100 + i));
+			assertTrue(shadowOf(vibrator).isVibrating());
+			assertEquals(100 + i, shadowOf(vibrator).getMilliseconds());
+		}
 	}
 }

@@ -55,14 +55,17 @@ public class SerialScanTest {
 		Devices.clear();
 	}
 
-	/** Scans while the scanner answers reply shortly after the scan starts. */
-	private String scan(int timeOut, final byte[] reply) throws Exception {
+	/** Scans while the scanner answers shortly after the scan starts, sending the parts apart. */
+	private String scan(int timeOut, final byte[]... reply) throws Exception {
 		Thread scanner = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try (FileOutputStream peer = new FileOutputStream(new File(dir, "peer"))) {
-					Thread.sleep(300);
-					peer.write(reply);
+					for (byte[] part : reply) {
+						Thread.sleep(300);
+						peer.write(part);
+						peer.flush();
+					}
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
@@ -88,6 +91,11 @@ public class SerialScanTest {
 	public void lineAndCciFrameGiveTheCode() throws Exception {
 		assertEquals("6901234567892", scan(5000, "6901234567892\r\n".getBytes(StandardCharsets.UTF_8)));
 		assertEquals("AB", scan(5000, bytes(0x07, 0xF3, 0x00, 0x01, 0x02, 0x41, 0x42, 0xFE, 0x80)));
+		// The checksum F3 A9 is also the start of a UTF-8 character.
+		assertEquals("智能电能表10", scan(5000, bytes(0x16, 0xF3, 0x00, 0x01, 0x02, 0xE6, 0x99, 0xBA, 0xE8,
+				0x83, 0xBD, 0xE7, 0x94, 0xB5, 0xE8, 0x83, 0xBD, 0xE8, 0xA1, 0xA8, 0x31, 0x30, 0xF3, 0xA9)));
+		// A line whose first character arrives in two reads.
+		assertEquals("条码", scan(5000, bytes(0xE6, 0x9D), bytes(0xA1, 0xE7, 0xA0, 0x81, 0x0D, 0x0A)));
 	}
 
 	@Test
