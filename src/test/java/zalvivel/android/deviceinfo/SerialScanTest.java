@@ -64,7 +64,6 @@ public class SerialScanTest {
 					for (byte[] part : reply) {
 						Thread.sleep(300);
 						peer.write(part);
-						peer.flush();
 					}
 				} catch (Exception e) {
 					throw new RuntimeException(e);
