@@ -25,7 +25,7 @@ import org.apache.calcite.linq4j.function.Predicate1;
 /// <summary>
 /// 设备信息
 /// </summary>
-public abstract class DeviceInfo extends Object implements OnDataReceivedListener {
+public abstract class DeviceInfo implements OnDataReceivedListener {
 
     /**
      * Returns the single shared instance, building it only when none exists yet. The device info
@@ -47,7 +47,7 @@ public abstract class DeviceInfo extends Object implements OnDataReceivedListene
                 // before use. Both the class choice and later HardWare() calls therefore see
                 // 0x10CD0002, whose upper 16 bits are 0x10CD.
                 if (hardver == 50) {
-                    m_dev_msg.setHardVersion((int) 0x10CD0002);
+                    m_dev_msg.setHardVersion(0x10CD0002);
                 }
 
                 CreateInstance(m_dev_msg.getHardVersion());

@@ -233,8 +233,8 @@ final class P41 extends DeviceInfo {
 		boolean bret = false;
 		// This returns true only if vibrate returns without throwing. Any exception gives false.
 		try {
-			Application a = ActivityThread.currentApplication();
-			Vibrator vibrator = (Vibrator) a
+			Application application = ActivityThread.currentApplication();
+			Vibrator vibrator = (Vibrator) application
 					.getSystemService(Service.VIBRATOR_SERVICE);
 			vibrator.vibrate(time_ms);
 			bret = true;

@@ -237,8 +237,8 @@ final class P41A extends DeviceInfo {
 		boolean bret = false;
 
 		try {
-			Application activity = ActivityThread.currentApplication();
-			Vibrator vibrator = (Vibrator) activity
+			Application application = ActivityThread.currentApplication();
+			Vibrator vibrator = (Vibrator) application
 					.getSystemService(Context.VIBRATOR_SERVICE);
 
 			vibrator.vibrate(time_ms);

@@ -174,8 +174,8 @@ final class P43 extends DeviceInfo {
 		boolean bret = false;
 
 		try {
-			Application activity = ActivityThread.currentApplication();
-			Vibrator vibrator = (Vibrator) activity
+			Application application = ActivityThread.currentApplication();
+			Vibrator vibrator = (Vibrator) application
 					.getSystemService(Context.VIBRATOR_SERVICE);
 
 			vibrator.vibrate(time_ms);

@@ -2,6 +2,7 @@ package zalvivel.android.deviceinfo;
 
 import android.app.ActivityThread;
 import android.app.Application;
+import android.content.Context;
 import android.os.Vibrator;
 
 import java.util.ArrayList;
@@ -66,9 +67,9 @@ final class P43A extends DeviceInfo {
 		// Any exception while getting or using the vibrator yields false. True is returned only
 		// after vibrate() returns.
 		try {
-			Application activity = ActivityThread.currentApplication();
-			Vibrator vibrator = (Vibrator) activity
-					.getSystemService(activity.VIBRATOR_SERVICE);
+			Application application = ActivityThread.currentApplication();
+			Vibrator vibrator = (Vibrator) application
+					.getSystemService(Context.VIBRATOR_SERVICE);
 			vibrator.vibrate(time_ms);
 			bret = true;
 		} catch (Exception e) {

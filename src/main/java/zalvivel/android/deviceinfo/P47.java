@@ -2,6 +2,7 @@ package zalvivel.android.deviceinfo;
 
 import android.app.ActivityThread;
 import android.app.Application;
+import android.content.Context;
 import android.os.Vibrator;
 
 import java.util.ArrayList;
@@ -410,8 +411,8 @@ final class P47 extends DeviceInfo {
 		boolean bret = false;
 		// Any exception is swallowed, and true means only that vibrate returned without throwing.
 		try {
-			Application activity = ActivityThread.currentApplication();
-			Vibrator vibrator = (Vibrator) activity.getSystemService(activity.VIBRATOR_SERVICE);
+			Application application = ActivityThread.currentApplication();
+			Vibrator vibrator = (Vibrator) application.getSystemService(Context.VIBRATOR_SERVICE);
 			vibrator.vibrate(time_ms);
 			bret = true;
 		} catch (Exception e) {
