@@ -51,14 +51,12 @@ final class P43A extends DeviceInfo {
 	}
 
 	public Company Company() {
-		Company company = Company.Zalvivel;
-		return company;
+		return Company.Zalvivel;
 	}
 
 	@Override
 	public boolean Beep(int time_ms) {
-		boolean bret = false;
-		return bret;
+		return false;
 	}
 
 	@Override
@@ -128,12 +126,9 @@ final class P43A extends DeviceInfo {
 	public void Scan_Power(boolean bOpen) {
 		// 切换串口
 		if (bOpen) {
-			// The empty branch is deliberate: GPIO 97 is raised only for HHU types 11 and 12.
 			SwitchComPort(FunType.Scan);
 			// HHU类型11、12需额外打开GPIO 97
-			if (HHUTypeVer() != 11 && HHUTypeVer() != 12)
-				;
-			else
+			if (HHUTypeVer() == 11 || HHUTypeVer() == 12)
 				com.mediatek.engineermode.io.GPIO.setGPIO(97, bOpen);
 		}
 		// On close only GPIO 19 follows bOpen. GPIO 97 and the route stay as they were.
@@ -267,9 +262,9 @@ final class P43A extends DeviceInfo {
 	@Override
 	public String TESAMPortName() {
 		// 在功能列表中查找TESAM项的值
-		Iterator<?> iterator = m_dev_msg.getFunctionsList().iterator();
+		Iterator<Function> iterator = m_dev_msg.getFunctionsList().iterator();
 		while (iterator.hasNext()) {
-			Function m = (Function) iterator.next();
+			Function m = iterator.next();
 			if (m.getCode().equalsIgnoreCase("TESAM"))
 				return m.getValue();
 		}

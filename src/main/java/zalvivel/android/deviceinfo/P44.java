@@ -41,20 +41,17 @@ final class P44 extends DeviceInfo {
 	}
 
 	public Company Company() {
-		Company company = Company.Zalvivel;
-		return company;
+		return Company.Zalvivel;
 	}
 
 	@Override
 	public boolean Beep(int time_ms) {
-		boolean bret = true;
-		return bret;
+		return true;
 	}
 
 	@Override
 	public boolean Vibrator(int time_ms) {
-		boolean bret = false;
-		return bret;
+		return false;
 	}
 
 	// *******DSP模块********
