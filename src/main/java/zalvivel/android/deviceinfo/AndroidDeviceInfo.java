@@ -155,8 +155,8 @@ class AndroidDeviceInfo {
 	 * @param assetNo
 	 *            the assetNo to set
 	 */
-	public void setAssetNo(String mAssertNo) {
-		AssetNo = mAssertNo;
+	public void setAssetNo(String mAssetNo) {
+		AssetNo = mAssetNo;
 	}
 
 	/**

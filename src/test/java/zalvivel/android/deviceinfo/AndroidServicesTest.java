@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 7 and 8: Bluetooth and the vibrator. */
+/** Bluetooth and the vibrator. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidServicesTest {
 

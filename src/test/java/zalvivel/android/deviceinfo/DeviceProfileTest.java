@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
-/** Job 1: the profile from the encrypted device-info file, or the model's built-in one. */
+/** The profile from the encrypted device-info file, or the model's built-in one. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceProfileTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
-/** Jobs 2 and 3: identity and capabilities of a built-in profile. */
+/** Identity and capabilities of a built-in profile. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityTest {
 

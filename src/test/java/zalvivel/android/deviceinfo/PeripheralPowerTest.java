@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowBuild;
 import zalvivel.android.shadows.ShadowEmGpio;
 import zalvivel.android.shadows.ShadowGPIO;
 
-/** Job 4: each model switches power and serial routing through its GPIO lines. */
+/** Each model switches power and serial routing through its GPIO lines. */
 @RunWith(RobolectricTestRunner.class)
 public class PeripheralPowerTest {
 

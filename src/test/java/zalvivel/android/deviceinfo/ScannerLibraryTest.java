@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 import zalvivel.android.hardware.HardWareConfig;
 
-/** Job 6: P41 scans through the scanner library when HardWareConfig.IsUseNewLibrary is set. */
+/** P41 scans through the scanner library when HardWareConfig.IsUseNewLibrary is set. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerLibraryTest {
 

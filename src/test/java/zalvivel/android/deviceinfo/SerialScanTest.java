@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 import zalvivel.android.serialport.SerialPort;
 
-/** Job 5: a barcode over the serial port, with a socat pty pair as the scanner's line. */
+/** A barcode over the serial port, with a socat pty pair as the scanner's line. */
 @RunWith(RobolectricTestRunner.class)
 public class SerialScanTest {
 
